@@ -208,7 +208,8 @@ public class SelectorActivity extends Activity {
 	    }
 	  }
 	/**
-	 * Returns the whole file as a string, or "" if the file is missing or reading fails.
+	 * Returns the whole file as a string, "0" if the file is missing (a counter not yet written),
+	 * or "" if reading fails.
 	 */
 	public String read(String fileName) {
 	    String content = "";
@@ -220,7 +221,7 @@ public class SelectorActivity extends Activity {
 	      }
 	      content += new String(input);
 	    } catch (FileNotFoundException e) {
-	      e.printStackTrace();
+	      content = "0";
 	    } catch (IOException e) {
 	      e.printStackTrace();
 	    }

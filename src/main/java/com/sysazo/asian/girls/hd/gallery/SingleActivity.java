@@ -107,8 +107,7 @@ public class SingleActivity extends Activity  {
 	
 	@Override
 	public void onBackPressed() {
-		// cbFile must already hold a decimal integer. read returns "" when the file is missing or
-		// unreadable, and Integer.valueOf then throws.
+		// cbFile holds a decimal integer; read returns "0" while the file is missing.
 		String cbValue =read("cbFile");
 		int cbValueInt = Integer.valueOf(cbValue.toString());
 		cbValueInt++;
@@ -565,7 +564,7 @@ public class SingleActivity extends Activity  {
 			{
 			}
 		content+= new String(input);
-	} catch (FileNotFoundException e) {e.printStackTrace();
+	} catch (FileNotFoundException e) {content = "0";
 	} catch (IOException e) {e.printStackTrace();}
 				
 	return content;} 
