@@ -10,9 +10,9 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Reads the CMS document, {@code <cms>} with one {@code <item>} per configuration value, from the server.
- * promenjive gets each item's trimmed text in document order: item 1 is the refresh period in days
- * and item k goes to GlavniAct's configuration slot k.
+ * Reads the CMS document, {@code <cms>} with one {@code <item>} per configuration value, from
+ * the server. promenjive gets each item's trimmed text in document order: item 1 is the refresh
+ * period in days and item k goes to GlavniAct's configuration slot k.
  */
 public class CmsXMLHandler extends DefaultHandler {
 
