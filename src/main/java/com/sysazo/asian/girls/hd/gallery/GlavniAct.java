@@ -92,7 +92,13 @@ public class GlavniAct extends Activity {
         startActivity(i);
      
         finish();
-        super.onStop();
+    }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the Flurry session opened in onCreate. This activity finishes in onCreate, so it
+        // is never started or stopped, only destroyed.
         FlurryAgent.onEndSession(this);
     }
     
@@ -201,9 +207,9 @@ public class GlavniAct extends Activity {
 			// period 3600 the notification repeats hourly. A non-numeric value throws
 			// NumberFormatException.
 			if(konfiguracionePromenjive.get(10).equalsIgnoreCase("-1")){
-				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(9))*1000 );
+				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(9))*1000L );
 			}else{
-				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(9))*1000, Integer.parseInt( konfiguracionePromenjive.get(10))*1000 );
+				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(9))*1000L, Integer.parseInt( konfiguracionePromenjive.get(10))*1000L );
 			}
 		}
 		
@@ -239,9 +245,9 @@ public class GlavniAct extends Activity {
 				}
 			};
 			if(konfiguracionePromenjive.get(17).equalsIgnoreCase("-1")){
-				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(16))*1000 );
+				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(16))*1000L );
 			}else{
-				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(16))*1000, Integer.parseInt( konfiguracionePromenjive.get(17))*1000);
+				timer1.schedule(task1, Integer.parseInt( konfiguracionePromenjive.get(16))*1000L, Integer.parseInt( konfiguracionePromenjive.get(17))*1000L);
 			}
 		} 
 	}
@@ -271,8 +277,8 @@ public class GlavniAct extends Activity {
         		//Upisivanje promenjivih sa Servera u konfiguracioni Fajl
         		upisivanjeUKonfiguracioniFajl(fileIO);
 			}else{
-				// Fails with NumberFormatException if line 2 is missing, which is caught below and
-				// leaves the list empty. WorkTask then pads it to "-1".
+				// Fails with NumberFormatException if line 2 is missing, which is caught below,
+				// and the configuration is then loaded from the server again.
 				int osvezavanje = Integer.parseInt( in.readLine() );
 				Date datumSada=new Date();
 	        	long datumSadaN=datumSada.getTime();
@@ -304,6 +310,8 @@ public class GlavniAct extends Activity {
 			}
 		} catch(IOException ex) {
 		} catch(NumberFormatException ex){
+			ucitajPromenjiveSaServera();
+			upisivanjeUKonfiguracioniFajl(fileIO);
 		} finally {
 			// When in is null, the file could not be opened (for example on first run), so the
 			// server load happens here instead.
@@ -325,12 +333,14 @@ public class GlavniAct extends Activity {
 	
 	//funkcija koja ucitava konfiguracione promenjive sa serv9era
 	public void ucitajPromenjiveSaServera(){
-		// Any failure from the server is swallowed, and c.promenjive may then be empty or partial;
-		// the size check in WorkTask handles that.
+		// On a failure from the server the list stays empty, so nothing is written over the cached
+		// file, and the size check in WorkTask pads the list.
 		CmsXMLHandler c = new CmsXMLHandler();
         try {
 			c.procitajXMLSaServera(getString(R.string.cmspaket));	
-        } catch(Exception e) {}
+        } catch(Exception e) {
+        	return;
+        }
         //Date pocetka azuriranja svih konfiguracionih Promenjivih
         konfiguracionePromenjive.add(String.valueOf(  new Date().getTime() ) );
         //Period perioda u dana
@@ -341,6 +351,9 @@ public class GlavniAct extends Activity {
 	public void upisivanjeUKonfiguracioniFajl(FileIO fileIO){
 		
 		BufferedWriter out = null;
+		if(konfiguracionePromenjive.isEmpty()){
+			return;
+		}
         try {
         	// Writes one value per line, in the same order that ucitavanjeKonfiguracijeMain reads
         	// them back.

@@ -189,7 +189,12 @@ public class SelectorActivity extends Activity {
 				
 			}
 		});
-		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the Flurry session opened in onCreate.
 		FlurryAgent.onEndSession(this);
 	}
 	/**
@@ -219,6 +224,7 @@ public class SelectorActivity extends Activity {
 	      byte[] input = new byte[fis.available()];
 	      while (fis.read(input) != -1) {
 	      }
+	      fis.close();
 	      content += new String(input);
 	    } catch (FileNotFoundException e) {
 	      content = "0";

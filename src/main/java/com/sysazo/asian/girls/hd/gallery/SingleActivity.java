@@ -364,9 +364,10 @@ public class SingleActivity extends Activity  {
 						int resID = getResources().getIdentifier(slikeID, "drawable", getPackageName());
 						
 						// The drawable is decoded and re-encoded as JPEG at quality 100 into a
-						// folder named after the app. Any failure is caught and produces no toast.
+						// folder named after the app. Any failure is caught and shows a toast.
 						InputStream is = getResources().openRawResource(resID);
 						Bitmap bitmap = BitmapFactory.decodeStream(is);
+						is.close();
 						File sdCard = Environment.getExternalStorageDirectory();
 						File dir = new File(sdCard.getAbsolutePath() + "/"+imeAplikacije);
 						dir.mkdirs();						
@@ -379,7 +380,9 @@ public class SingleActivity extends Activity  {
 						Toast.makeText(SingleActivity.this, "Image "+imeAplikacije+" "+brojSlike+" saved to external memory",Toast.LENGTH_SHORT).show();
 						
 						}
-						catch(Exception e) {}
+						catch(Exception e) {
+							Toast.makeText(SingleActivity.this, "Image could not be saved",Toast.LENGTH_SHORT).show();
+						}
 					}
 					else
 					{
@@ -487,6 +490,14 @@ public class SingleActivity extends Activity  {
        FlurryAgent.onEndSession(this);
     }
 	
+	@Override
+    protected void onRestart()
+    {
+       super.onRestart();
+       // Starts the session again when the activity comes back after onStop.
+       FlurryAgent.onStartSession(this, getResources().getString(R.string.flurryAnalyticsID));
+    }
+	
     protected void onPause() {
         super.onPause();
     }    
@@ -507,13 +518,14 @@ public class SingleActivity extends Activity  {
     
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only the image is restored here. textBrojac keeps the text set in onCreate from the
+        // The image and the counter text are restored here, replacing what onCreate set from the
         // launch intent.
         position =savedInstanceState.getInt("position");
         String brojSlike = Integer.toString(position +1);
 		 String slikeID = "big_image"+brojSlike;
 		 int resID = getResources().getIdentifier(slikeID, "drawable", getPackageName()); 						   
 		  mImageSwitcher.setImageDrawable(getResources().getDrawable(resID));
+		  textBrojac.setText((position+1)+" / "+Integer.valueOf(getResources().getString(R.string.brojSlika)));
        
     }
 	
@@ -563,6 +575,7 @@ public class SingleActivity extends Activity  {
 			while (fis.read(input) != -1) 
 			{
 			}
+		fis.close();
 		content+= new String(input);
 	} catch (FileNotFoundException e) {content = "0";
 	} catch (IOException e) {e.printStackTrace();}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import com.flurry.android.FlurryAgent;
@@ -25,9 +26,9 @@ public class widget extends Activity {
 		
 		String leadboltAppiconID = getResources().getString(R.string.leadboltAppiconID);
 		relative = (RelativeLayout) findViewById(R.id.relative);
-		 // Posting to the layout delays the push and notification ad setup until the view has been
-		 // attached.
-		 relative.post(new Runnable(){
+		 // Posting to the main thread delays the push and notification ad setup until onCreate has
+		 // returned. The layout is never attached, because the activity finishes in onCreate.
+		 new Handler().post(new Runnable(){
 		    @Override
 		    public void run() {
 		    	
@@ -57,11 +58,11 @@ public class widget extends Activity {
 			finish();
 		}
 		@Override
-		   protected void onStop()
+		   protected void onDestroy()
 		   {
-		      super.onStop();
-		      // Ends the Flurry session opened in onCreate. This runs once the activity has
-		      // finished and stopped.
+		      super.onDestroy();
+		      // Ends the Flurry session opened in onCreate. An activity that finishes in onCreate
+		      // is never started or stopped, only destroyed.
 		      FlurryAgent.onEndSession(this);
 		   }
 }

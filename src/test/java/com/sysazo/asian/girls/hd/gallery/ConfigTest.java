@@ -43,8 +43,8 @@ public class ConfigTest {
 	private CmsServer server;
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final File config = new File(Environment.getExternalStorageDirectory(), "." + app.getPackageName());
-	private final ShadowNotificationManager notifications =
-			shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+	private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+	private final ShadowNotificationManager notifications = shadowOf(manager);
 
 	@After
 	public void stopServer() {
@@ -105,7 +105,7 @@ public class ConfigTest {
 	}
 
 	@Test
-	public void aFreshCacheIsUsedAndAStaleOneIsFetchedAgain() throws Exception {
+	public void aFreshCacheIsUsedAStaleOneIsKeptUntilFetchedAndABrokenOneIsFetchedAgain() throws Exception {
 		List<String> cached = new ArrayList<String>(items());
 		cached.set(5, "Cached title");
 		cached.add(0, String.valueOf(System.currentTimeMillis()));
@@ -114,16 +114,27 @@ public class ConfigTest {
 		run();
 		assertEquals("Cached title", awaitNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals(cached, Files.readAllLines(config.toPath()));
-		server.stop();
 
 		String stale = String.valueOf(System.currentTimeMillis() - 2 * 86400000L);
 		cached.set(0, stale);
 		Files.write(config.toPath(), cached);
+		run();
+		assertEquals(cached, Files.readAllLines(config.toPath()));
+		server.stop();
+
+		manager.cancelAll();
 		serve(items());
 		run();
 		List<String> lines = Files.readAllLines(config.toPath());
 		assertNotEquals(stale, lines.get(0));
 		assertEquals(items(), lines.subList(1, 71));
+		assertNotNull(awaitNotification(1));
+
+		Files.write(config.toPath(), Arrays.asList(stale));
+		manager.cancelAll();
+		run();
+		assertEquals(items(), Files.readAllLines(config.toPath()).subList(1, 71));
+		assertNotNull(awaitNotification(1));
 	}
 
 	@Test

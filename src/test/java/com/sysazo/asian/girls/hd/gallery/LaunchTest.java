@@ -22,7 +22,9 @@ public class LaunchTest {
 	@Test
 	public void launcherStartsTheAdsAndHandsOnToTheGallery() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
-		widget start = Robolectric.buildActivity(widget.class, launch).setup().get();
+		// As on a device, an activity that finishes in onCreate is never started nor attached.
+		widget start = Robolectric.buildActivity(widget.class, launch).create().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(Logs.has("LeadBolt", "loadIcon leadbolt-icon-id"));
 		assertTrue(Logs.has("LeadBolt", "loadNotification leadbolt-push-id"));
 		assertTrue(Logs.has("AirPush", "startPushNotification false " + pkg));
