@@ -62,9 +62,9 @@ public class GlavniAct extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The value 1 is portrait, and the next line then replaces it with the no-sensor
+        // Portrait is requested first, and the next line then replaces it with the no-sensor
         // orientation.
-        super.setRequestedOrientation(1);
+        super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         
         //HIDE STATUS BAR ON APP START
