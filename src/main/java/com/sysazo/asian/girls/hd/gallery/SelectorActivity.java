@@ -153,7 +153,7 @@ public class SelectorActivity extends Activity {
 		GridView gridview = (GridView) findViewById(R.id.gridview);
 		gridview.setAdapter(new ImageAdapter(this));
 		String cbValue = read("cbFile");
-		int cbValueInt = Integer.valueOf(cbValue.toString());
+		int cbValueInt = Integer.valueOf(cbValue);
 		if (cbValueInt == 2){
 			String cbAppId = getResources().getString(R.string.chartBootAppID);
 			String cbAppSign = getResources().getString(R.string.chartBootAppSignature);
@@ -179,7 +179,7 @@ public class SelectorActivity extends Activity {
 				// onCreate shows the ChartBoost interstitial only when the stored value is exactly
 				// 2.
 				String cbValue = read("cbFile");
-				int cbValueInt = Integer.valueOf(cbValue.toString());
+				int cbValueInt = Integer.valueOf(cbValue);
 				cbValue = Integer.toString(cbValueInt+1);
 				write(cbValue, "cbFile");
 				SelectorActivity.this.startActivity(i);
@@ -201,10 +201,9 @@ public class SelectorActivity extends Activity {
 	 * Replaces the whole file content, because there is no append mode. Errors are only printed.
 	 */
 	public void write(String cont, String fileName) {
-	    String content = cont;
 	    try {
 	      FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
-	      fos.write(content.getBytes());
+	      fos.write(cont.getBytes());
 	      fos.close();
 	    } catch (FileNotFoundException e) {
 	      e.printStackTrace();
@@ -308,8 +307,7 @@ public class SelectorActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ChartBoost _cb;
-		_cb = ChartBoost.getSharedChartBoost(this);
+		ChartBoost.getSharedChartBoost(this);
 	}
 	
 }

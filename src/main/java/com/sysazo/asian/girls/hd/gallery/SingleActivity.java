@@ -109,7 +109,7 @@ public class SingleActivity extends Activity  {
 	public void onBackPressed() {
 		// cbFile holds a decimal integer; read returns "0" while the file is missing.
 		String cbValue =read("cbFile");
-		int cbValueInt = Integer.valueOf(cbValue.toString());
+		int cbValueInt = Integer.valueOf(cbValue);
 		cbValueInt++;
 		cbValue=Integer.toString(cbValueInt);
 		write(cbValue, "cbFile");
@@ -187,7 +187,7 @@ public class SingleActivity extends Activity  {
 		
 		String cbValue =read("cbFile");
 		
-		int cbValueInt = Integer.valueOf(cbValue.toString());
+		int cbValueInt = Integer.valueOf(cbValue);
 		// The interstitial shows only when the counter is exactly 2. Every tap adds one and
 		// nothing shown here lowers it, so later values never show it again.
 		if (cbValueInt==2){
@@ -335,7 +335,7 @@ public class SingleActivity extends Activity  {
 				// home button also raise it, but they never show an ad.
 				String cbValue =read("cbFile");
 				
-				int cbValueInt = Integer.valueOf(cbValue.toString());
+				int cbValueInt = Integer.valueOf(cbValue);
 				cbValueInt++;
 				cbValue=Integer.toString(cbValueInt);
 				write(cbValue, "cbFile");
@@ -408,7 +408,7 @@ public class SingleActivity extends Activity  {
 					  textBrojac.setText((position+1)+" / "+Integer.valueOf(brSlika));
 					  String cbValue =read("cbFile");
 						
-						int cbValueInt = Integer.valueOf(cbValue.toString());
+						int cbValueInt = Integer.valueOf(cbValue);
 						cbValueInt++;
 						cbValue=Integer.toString(cbValueInt);
 						write(cbValue, "cbFile");
@@ -442,7 +442,7 @@ public class SingleActivity extends Activity  {
 					  textBrojac.setText((position+1)+" / "+Integer.valueOf(brSlika));
 					  String cbValue =read("cbFile");
 						
-						int cbValueInt = Integer.valueOf(cbValue.toString());
+						int cbValueInt = Integer.valueOf(cbValue);
 						cbValueInt++;
 						cbValue=Integer.toString(cbValueInt);
 						write(cbValue, "cbFile");
@@ -464,7 +464,7 @@ public class SingleActivity extends Activity  {
 				{
 						String cbValue =read("cbFile");
 						
-						int cbValueInt = Integer.valueOf(cbValue.toString());
+						int cbValueInt = Integer.valueOf(cbValue);
 						cbValueInt++;
 						cbValue=Integer.toString(cbValueInt);
 						write(cbValue, "cbFile");
@@ -555,11 +555,10 @@ public class SingleActivity extends Activity  {
 	public void write(String cont)
 	{
 	String FILENAME = "pomocni";
-	String string = cont;
 
 	try {
 		FileOutputStream fos = openFileOutput( FILENAME,Context.MODE_PRIVATE );
-		fos.write(string.getBytes());
+		fos.write(cont.getBytes());
 		fos.close();
 	} catch (FileNotFoundException e) {e.printStackTrace();
 	} catch (IOException e) {e.printStackTrace();} }
@@ -590,12 +589,9 @@ public class SingleActivity extends Activity  {
 	   */
 	  public void write(String cont, String fileName)
 		{  
-		String FILENAME = fileName;
-		String string = cont;
-
 		try {
-			FileOutputStream fos = openFileOutput( FILENAME,Context.MODE_PRIVATE );
-			fos.write(string.getBytes());
+			FileOutputStream fos = openFileOutput( fileName,Context.MODE_PRIVATE );
+			fos.write(cont.getBytes());
 			fos.close();
 		} catch (FileNotFoundException e) {e.printStackTrace();
 		} catch (IOException e) {e.printStackTrace();}
