@@ -44,7 +44,7 @@ import java.io.InputStream;
 
 public class SingleActivity extends Activity  {
 	
-	String idAplikacije, imeAplikacije, searhTerm, packageId;
+	String idAplikacije, imeAplikacije, searchTerm, packageId;
 	Dialog dialog;
 	private Dialog exitDialog;
 	ImageSwitcher mImageSwitcher;
@@ -139,7 +139,7 @@ public class SingleActivity extends Activity  {
 		exitDialog.setCancelable(true);
 		exitDialog.setCanceledOnTouchOutside(true);
 		packageId = getResources().getString(R.string.app_id);
-		searhTerm = getResources().getString(R.string.search_term);
+		searchTerm = getResources().getString(R.string.search_term);
 	
 		 rate=(Button) exitDialog.findViewById(R.id.rate);
 	     more=(Button) exitDialog.findViewById(R.id.more);
@@ -177,8 +177,7 @@ public class SingleActivity extends Activity  {
         imeAplikacije = getResources().getString(R.string.app_name);
     	idAplikacije = getResources().getString(R.string.app_id); 
 		
-		// requestWindowFeature has to run before setContentView, or the framework throws. Keep the
-		// title and fullscreen setup above line 175.
+		// requestWindowFeature has to run before setContentView, or the framework throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.single);	
